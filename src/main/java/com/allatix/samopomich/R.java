@@ -1,0 +1,323 @@
+package com.allatix.samopomich;
+
+public final class R {
+	private R() {
+	}
+
+	public static final class drawable {
+		public static int node_modules_reactnativealertnotification_src_assets_danger = 0x7f08013d;
+		public static int node_modules_reactnativealertnotification_src_assets_success = 0x7f08013e;
+		public static int node_modules_reactnativealertnotification_src_assets_warning = 0x7f08013f;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ad = 0x7f080140;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ae = 0x7f080141;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_af = 0x7f080142;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ag = 0x7f080143;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ai = 0x7f080144;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_al = 0x7f080145;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_am = 0x7f080146;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ao = 0x7f080147;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_aq = 0x7f080148;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ar = 0x7f080149;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_as = 0x7f08014a;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_at = 0x7f08014b;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_au = 0x7f08014c;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_aw = 0x7f08014d;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ax = 0x7f08014e;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_az = 0x7f08014f;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ba = 0x7f080150;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_bb = 0x7f080151;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_bd = 0x7f080152;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_be = 0x7f080153;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_bf = 0x7f080154;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_bg = 0x7f080155;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_bh = 0x7f080156;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_bi = 0x7f080157;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_bj = 0x7f080158;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_bl = 0x7f080159;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_bm = 0x7f08015a;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_bn = 0x7f08015b;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_bo = 0x7f08015c;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_bq = 0x7f08015d;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_br = 0x7f08015e;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_bs = 0x7f08015f;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_bt = 0x7f080160;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_bv = 0x7f080161;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_bw = 0x7f080162;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_by = 0x7f080163;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_bz = 0x7f080164;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ca = 0x7f080165;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_cc = 0x7f080166;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_cd = 0x7f080167;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_cf = 0x7f080168;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_cg = 0x7f080169;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ch = 0x7f08016a;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ci = 0x7f08016b;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ck = 0x7f08016c;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_cl = 0x7f08016d;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_cm = 0x7f08016e;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_cn = 0x7f08016f;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_co = 0x7f080170;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_cr = 0x7f080171;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_cu = 0x7f080172;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_cv = 0x7f080173;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_cw = 0x7f080174;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_cx = 0x7f080175;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_cy = 0x7f080176;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_cz = 0x7f080177;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_de = 0x7f080178;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_dj = 0x7f080179;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_dk = 0x7f08017a;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_dm = 0x7f08017b;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_do = 0x7f08017c;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_dz = 0x7f08017d;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ec = 0x7f08017e;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ee = 0x7f08017f;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_eg = 0x7f080180;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_eh = 0x7f080181;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_er = 0x7f080182;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_es = 0x7f080183;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_et = 0x7f080184;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_eu = 0x7f080185;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_fi = 0x7f080186;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_fj = 0x7f080187;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_fk = 0x7f080188;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_fm = 0x7f080189;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_fo = 0x7f08018a;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_fr = 0x7f08018b;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ga = 0x7f08018c;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_gb = 0x7f08018d;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_gbeng = 0x7f08018e;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_gbnir = 0x7f08018f;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_gbsct = 0x7f080190;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_gbwls = 0x7f080191;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_gd = 0x7f080192;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ge = 0x7f080193;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_gf = 0x7f080194;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_gg = 0x7f080195;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_gh = 0x7f080196;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_gi = 0x7f080197;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_gl = 0x7f080198;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_gm = 0x7f080199;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_gn = 0x7f08019a;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_gp = 0x7f08019b;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_gq = 0x7f08019c;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_gr = 0x7f08019d;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_gs = 0x7f08019e;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_gt = 0x7f08019f;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_gu = 0x7f0801a0;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_gw = 0x7f0801a1;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_gy = 0x7f0801a2;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_hk = 0x7f0801a3;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_hm = 0x7f0801a4;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_hn = 0x7f0801a5;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_hr = 0x7f0801a6;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ht = 0x7f0801a7;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_hu = 0x7f0801a8;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_id = 0x7f0801a9;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ie = 0x7f0801aa;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_il = 0x7f0801ab;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_im = 0x7f0801ac;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_in = 0x7f0801ad;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_io = 0x7f0801ae;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_iq = 0x7f0801af;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ir = 0x7f0801b0;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_is = 0x7f0801b1;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_it = 0x7f0801b2;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_je = 0x7f0801b3;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_jm = 0x7f0801b4;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_jo = 0x7f0801b5;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_jp = 0x7f0801b6;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ke = 0x7f0801b7;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_kg = 0x7f0801b8;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_kh = 0x7f0801b9;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ki = 0x7f0801ba;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_km = 0x7f0801bb;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_kn = 0x7f0801bc;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_kp = 0x7f0801bd;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_kr = 0x7f0801be;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_kw = 0x7f0801bf;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ky = 0x7f0801c0;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_kz = 0x7f0801c1;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_la = 0x7f0801c2;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_lb = 0x7f0801c3;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_lc = 0x7f0801c4;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_li = 0x7f0801c5;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_lk = 0x7f0801c6;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_lr = 0x7f0801c7;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ls = 0x7f0801c8;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_lt = 0x7f0801c9;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_lu = 0x7f0801ca;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_lv = 0x7f0801cb;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ly = 0x7f0801cc;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ma = 0x7f0801cd;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_mc = 0x7f0801ce;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_md = 0x7f0801cf;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_me = 0x7f0801d0;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_mf = 0x7f0801d1;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_mg = 0x7f0801d2;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_mh = 0x7f0801d3;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_mk = 0x7f0801d4;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ml = 0x7f0801d5;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_mm = 0x7f0801d6;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_mn = 0x7f0801d7;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_mo = 0x7f0801d8;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_mp = 0x7f0801d9;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_mq = 0x7f0801da;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_mr = 0x7f0801db;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ms = 0x7f0801dc;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_mt = 0x7f0801dd;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_mu = 0x7f0801de;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_mv = 0x7f0801df;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_mw = 0x7f0801e0;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_mx = 0x7f0801e1;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_my = 0x7f0801e2;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_mz = 0x7f0801e3;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_na = 0x7f0801e4;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_nc = 0x7f0801e5;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ne = 0x7f0801e6;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_nf = 0x7f0801e7;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ng = 0x7f0801e8;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ni = 0x7f0801e9;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_nl = 0x7f0801ea;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_no = 0x7f0801eb;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_np = 0x7f0801ec;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_nr = 0x7f0801ed;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_nu = 0x7f0801ee;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_nz = 0x7f0801ef;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_om = 0x7f0801f0;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_pa = 0x7f0801f1;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_pe = 0x7f0801f2;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_pf = 0x7f0801f3;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_pg = 0x7f0801f4;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ph = 0x7f0801f5;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_pk = 0x7f0801f6;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_pl = 0x7f0801f7;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_pm = 0x7f0801f8;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_pn = 0x7f0801f9;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_pr = 0x7f0801fa;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ps = 0x7f0801fb;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_pt = 0x7f0801fc;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_pw = 0x7f0801fd;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_py = 0x7f0801fe;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_qa = 0x7f0801ff;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_re = 0x7f080200;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ro = 0x7f080201;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_rs = 0x7f080202;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ru = 0x7f080203;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_rw = 0x7f080204;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_sa = 0x7f080205;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_sb = 0x7f080206;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_sc = 0x7f080207;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_sd = 0x7f080208;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_se = 0x7f080209;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_sg = 0x7f08020a;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_sh = 0x7f08020b;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_si = 0x7f08020c;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_sj = 0x7f08020d;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_sk = 0x7f08020e;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_sl = 0x7f08020f;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_sm = 0x7f080210;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_sn = 0x7f080211;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_so = 0x7f080212;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_sr = 0x7f080213;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ss = 0x7f080214;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_st = 0x7f080215;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_sv = 0x7f080216;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_sx = 0x7f080217;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_sy = 0x7f080218;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_sz = 0x7f080219;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_tc = 0x7f08021a;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_td = 0x7f08021b;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_tf = 0x7f08021c;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_tg = 0x7f08021d;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_th = 0x7f08021e;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_tj = 0x7f08021f;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_tk = 0x7f080220;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_tl = 0x7f080221;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_tm = 0x7f080222;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_tn = 0x7f080223;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_to = 0x7f080224;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_tr = 0x7f080225;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_tt = 0x7f080226;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_tv = 0x7f080227;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_tw = 0x7f080228;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_tz = 0x7f080229;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ua = 0x7f08022a;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ug = 0x7f08022b;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_um = 0x7f08022c;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_us = 0x7f08022d;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_uy = 0x7f08022e;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_uz = 0x7f08022f;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_va = 0x7f080230;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_vc = 0x7f080231;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ve = 0x7f080232;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_vg = 0x7f080233;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_vi = 0x7f080234;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_vn = 0x7f080235;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_vu = 0x7f080236;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_wf = 0x7f080237;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ws = 0x7f080238;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_xk = 0x7f080239;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_ye = 0x7f08023a;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_yt = 0x7f08023b;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_za = 0x7f08023c;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_zm = 0x7f08023d;
+		public static int node_modules_reactnativecountryflagicon_dist_cjs_flags_zw = 0x7f08023e;
+		public static int node_modules_reactnativeeventscalendar_src_back = 0x7f08023f;
+		public static int node_modules_reactnativeeventscalendar_src_forward = 0x7f080240;
+		public static int node_modules_reactnativeratings_dist_images_airbnbstar = 0x7f080241;
+		public static int node_modules_reactnativeratings_dist_images_airbnbstarselected = 0x7f080242;
+		public static int node_modules_reactnativeratings_dist_images_bell = 0x7f080243;
+		public static int node_modules_reactnativeratings_dist_images_heart = 0x7f080244;
+		public static int node_modules_reactnativeratings_dist_images_rocket = 0x7f080245;
+		public static int node_modules_reactnativeratings_dist_images_star = 0x7f080246;
+		public static int node_modules_reactnavigation_elements_src_assets_backicon = 0x7f080247;
+		public static int node_modules_reactnavigation_elements_src_assets_backiconmask = 0x7f080248;
+		public static int rn_edit_text_material = 0x7f080258;
+		public static int src_images_5xx = 0x7f080259;
+		public static int src_images_balikovna = 0x7f08025a;
+		public static int src_images_zasilkovna = 0x7f08025b;
+
+		private drawable() {
+		}
+	}
+
+	public static final class integer {
+		public static int react_native_dev_server_port = 0x7f0b0046;
+		public static int react_native_inspector_proxy_port = 0x7f0b0047;
+
+		private integer() {
+		}
+	}
+
+	public static final class mipmap {
+		public static int ic_launcher = 0x7f0f0000;
+		public static int ic_launcher_round = 0x7f0f0001;
+
+		private mipmap() {
+		}
+	}
+
+	public static final class string {
+		public static int CODE_PUSH_APK_BUILD_TIME = 0x7f120000;
+		public static int CodePushDeploymentKey = 0x7f120001;
+		public static int app_name = 0x7f120020;
+		public static int default_web_client_id = 0x7f12005e;
+		public static int gcm_defaultSenderId = 0x7f12009d;
+		public static int google_api_key = 0x7f12009e;
+		public static int google_app_id = 0x7f12009f;
+		public static int google_crash_reporting_api_key = 0x7f1200a0;
+		public static int google_storage_bucket = 0x7f1200a1;
+		public static int project_id = 0x7f12011e;
+
+		private string() {
+		}
+	}
+
+	public static final class style {
+		public static int AppTheme = 0x7f13000b;
+
+		private style() {
+		}
+	}
+}
