@@ -2,7 +2,6 @@ package com.allatix.samopomich
 
 import android.app.Activity
 import android.view.ViewGroup
-import com.facebook.react.ReactApplication
 import com.facebook.react.ReactRootView
 import com.facebook.soloader.SoLoader
 import org.junit.Assert.assertEquals
@@ -34,7 +33,7 @@ class MainActivityTest {
 
     val root = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ReactRootView
     assertEquals("Samopomi", root.jsModuleName)
-    assertTrue((application as ReactApplication).reactNativeHost.reactInstanceManager.hasStartedCreatingInitialContext())
+    assertTrue(application.reactNativeHost.reactInstanceManager.hasStartedCreatingInitialContext())
     val label = activity.packageManager.getActivityInfo(activity.componentName, 0).loadLabel(activity.packageManager)
     assertEquals(activity.getString(R.string.app_name), label)
     val bundle = activity.assets.open("index.android.bundle").bufferedReader().use { it.readText() }
