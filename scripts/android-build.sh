@@ -9,24 +9,24 @@ t=target
 mkdir -p $t/aar $t/classes $t/test-classes/com/android/tools $t/assets $t/generated-sources/r
 
 for archive in $t/deps/*.jar; do unzip -qo "$archive" -d $t/classes; done
+res=() packages=()
 for archive in $t/deps/*.aar $t/test-deps/*.aar; do
   aar=$t/aar/$(basename "$archive" .aar)
   classes=$t/classes
-  if [[ $archive == $t/test-deps/* ]]; then classes=$t/test-classes; fi
   rm -rf "$aar"
   # jni/ and prefab/ hold native code only, of no use on the JVM.
   unzip -qo "$archive" $(unzip -Z1 "$archive" | grep -Ev '^(jni|prefab)/') -d "$aar"
+  if [[ $archive == $t/test-deps/* ]]; then
+    classes=$t/test-classes
+  else
+    packages+=("$(sed -n 's/.* package="\([^"]*\)".*/\1/p' "$aar"/AndroidManifest.xml | head -1)")
+    if [ -d "$aar"/res ]; then res+=(-S "$aar"/res); fi
+  fi
   for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do
     if [ -f "$jar" ]; then unzip -qo "$jar" -d $classes; fi
   done
 done
 
-res=() packages=()
-for archive in $t/deps/*.aar; do
-  aar=$t/aar/$(basename "$archive" .aar)
-  packages+=("$(sed -n 's/.* package="\([^"]*\)".*/\1/p' "$aar"/AndroidManifest.xml | head -1)")
-  if [ -d "$aar"/res ]; then res+=(-S "$aar"/res); fi
-done
 # aapt v1 does not know <id name="x"/>.
 find $t/aar -path '*/res/values*/*.xml' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +
 
